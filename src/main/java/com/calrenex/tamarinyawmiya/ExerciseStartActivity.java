@@ -172,6 +172,7 @@ public class ExerciseStartActivity extends Activity {
     	    	
     	imageview.setVisibility(View.VISIBLE);
     	txtExerciseDetails.setVisibility(View.VISIBLE);
+    	txtRestTime.setVisibility(View.GONE);
     	btnSkip.setVisibility(View.VISIBLE);
     	   	    	
         // The label comes from display order, not from the exercise. The first exercise shown is
@@ -389,7 +390,7 @@ public class ExerciseStartActivity extends Activity {
 		if (exerciseNbr < maxExercises)
 		{
     		mProgress.setProgress(exerciseNbr*10);
-    		nextExercise();			
+    		displayRestTime();
 		}
 		else
 		{
@@ -404,7 +405,10 @@ public class ExerciseStartActivity extends Activity {
     public void skipRestTime(View view)
     {    	
     	//Cancel the timer
-    	countDownTimer.cancel();
+    	if (countDownTimer != null)
+    	{
+    		countDownTimer.cancel();
+    	}
     	nextExercise();
     }
 	
@@ -441,6 +445,7 @@ public class ExerciseStartActivity extends Activity {
         imageview = (ImageView) findViewById(R.id.imageView);
         txtExerciseName = (TextView) findViewById(R.id.txtExerciseName);
         txtExerciseDetails = (TextView) findViewById(R.id.txtExerciseDetails);
+        txtRestTime = (TextView) findViewById(R.id.txtRestTime);
         btnSkip = (Button) findViewById(R.id.btnSkip);
         mProgress = (ProgressBar) findViewById(R.id.progressBar);
         mAdView = (AdView) findViewById(R.id.adViewad);
