@@ -213,6 +213,7 @@ public class ExerciseStartActivity extends Activity {
     {			
    		Intent intent = new Intent(this, FinishExerciseActivity.class);
    		startActivity(intent);
+   		finish();
     }
     
     /**
@@ -240,6 +241,10 @@ public class ExerciseStartActivity extends Activity {
     
     private void initTimer()
     {
+    	if (countDownTimer != null)
+    	{
+    		countDownTimer.cancel();
+    	}
     	countDownTimer = new MyCountDownTimer(startTime, interval);
 
     	if (txtRestTime != null)  	
@@ -338,6 +343,12 @@ public class ExerciseStartActivity extends Activity {
     activityState = false;
     }
     
+    @Override
+    protected void onDestroy(){
+    super.onDestroy();
+    sp.release();
+    }
+    
     /**
      * Ticks every interval ms during a rest and advances to the next exercise when the rest ends.
      */
@@ -401,6 +412,7 @@ public class ExerciseStartActivity extends Activity {
     
     /**
      * The timer is cancelled first. Otherwise its onFinish would call nextExercise a second time.
+     * On the last exercise there is nothing to skip to.
      */
     public void skipRestTime(View view)
     {    	
@@ -409,7 +421,10 @@ public class ExerciseStartActivity extends Activity {
     	{
     		countDownTimer.cancel();
     	}
-    	nextExercise();
+    	if (exerciseNbr < maxExercises)
+    	{
+    		nextExercise();
+    	}
     }
 	
 	@Override

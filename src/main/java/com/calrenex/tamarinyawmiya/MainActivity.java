@@ -56,10 +56,9 @@ public class MainActivity extends Activity {
 		
 		// Creating Data Base
 				  String FileName="/data/data/"+getPackageName()+"/databases";
-				  // The copy runs only when the databases directory is missing. If the directory
-				  // exists without the file, nothing is copied.
+				  // The copy runs whenever the database file is missing, even if the directory exists.
 				  File d = new File(FileName);
-				  if(!d.exists())
+				  if(!new File(FileName+"/ExerciseDateDB").exists())
 				  {
 				    d.mkdirs();
 				           try {
@@ -67,9 +66,10 @@ public class MainActivity extends Activity {
 							CopyDB( getBaseContext().getAssets().open("exercisedatedb"),
 							new FileOutputStream(FileName+"/ExerciseDateDB"));
 						} catch (IOException e) {
-							// Failures are only printed. Because the directory now exists, the
-							// copy is not attempted again on the next launch.
+							// Failures are printed, and a partial file is removed so that the
+							// next launch copies again.
 							e.printStackTrace();
+							new File(FileName+"/ExerciseDateDB").delete();
 						} 
 				    
 				   }

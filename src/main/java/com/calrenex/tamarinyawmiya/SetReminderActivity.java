@@ -105,6 +105,8 @@ public class SetReminderActivity extends Activity {
 	Calendar currentCalendar = Calendar.getInstance();
 	calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
 	calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
+	calendar.set(Calendar.SECOND, 0);
+	calendar.set(Calendar.MILLISECOND, 0);
 
 	// converting the date into time format (system format)
 	SimpleDateFormat simpleDateFormat = new SimpleDateFormat(TIME_FORMAT, Locale.US);

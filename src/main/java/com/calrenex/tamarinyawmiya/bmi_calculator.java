@@ -64,16 +64,23 @@ public class bmi_calculator extends Activity  {
 		if (!val1.getText().toString().equals("") && !val2.getText().toString().equals("")) {
 			// val1 divided by val2 squared, for example 70 / 1.75² ≈ 22.9, which falls in the
 			// second band.
-			double r_value = Double.parseDouble(val1.getText().toString()) / Math.pow(Double.parseDouble(val2.getText().toString()), 2);
-			// Bands checked in order: below 18.5, 18.5 up to 24.9, 24.9 through 29.9, and 30 or
-			// more.
+			double r_value;
+			try {
+				r_value = Double.parseDouble(val1.getText().toString()) / Math.pow(Double.parseDouble(val2.getText().toString()), 2);
+			} catch (NumberFormatException e) {
+				// A field that is not a number, such as a lone decimal point, gets the prompt too.
+				txt4.setText("المرجوا ملء الخانات");
+				return;
+			}
+			// Bands checked in order: below 18.5, 18.5 up to 24.9, 24.9 through 29.9, and above
+			// 29.9.
 			if (r_value < 18.5)
 				txt4.setText("وزنك  ناقص عن الطبيعي");
 			if (r_value >= 18.5 && r_value < 24.9)
 				txt4.setText("وزنك  طبيعي");
 			if (r_value >= 24.9 && r_value <= 29.9)
 				txt4.setText(" وزنك  زائد عن الطبيعي");
-			if (r_value >= 30)
+			if (r_value > 29.9)
 				txt4.setText("إنت  شخص بدين");
 		} else {
 			txt4.setText("المرجوا ملء الخانات");

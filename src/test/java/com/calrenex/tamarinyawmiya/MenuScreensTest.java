@@ -33,7 +33,8 @@ public class MenuScreensTest {
 	public void firstLaunchCopiesTheDatabaseEveryButtonOpensItsScreenAndBackAsks() throws Exception {
 		File databases = new File("/data/data/com.calrenex.tamarinyawmiya/databases");
 		new File(databases, "ExerciseDateDB").delete();
-		databases.delete();
+		// the folder may be there without the database, e.g. after a failed copy
+		databases.mkdirs();
 		MainActivity menu = App.menu();
 		try (InputStream asset = menu.getAssets().open("exercisedatedb")) {
 			assertEquals(asset.available(), new File(databases, "ExerciseDateDB").length());
@@ -93,7 +94,7 @@ public class MenuScreensTest {
 		bmi_calculator bmi = open(menu, bmi_calculator.class);
 		String[][] cases = { { "50", "1.8", "وزنك  ناقص عن الطبيعي" }, { "70", "1.75", "وزنك  طبيعي" },
 				{ "80", "1.75", " وزنك  زائد عن الطبيعي" }, { "100", "1.75", "إنت  شخص بدين" },
-				{ "", "1.75", "المرجوا ملء الخانات" } };
+				{ "", "1.75", "المرجوا ملء الخانات" }, { ".", "1.75", "المرجوا ملء الخانات" } };
 		for (String[] c : cases) {
 			((EditText) bmi.findViewById(R.id.editText1)).setText(c[0]);
 			((EditText) bmi.findViewById(R.id.editText2)).setText(c[1]);

@@ -50,12 +50,20 @@ public class WorkoutTest {
 			assertEquals(View.GONE, rest.getVisibility());
 			pictures.add(shadowOf(((ImageView) workout.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
 			repetitions[i] = repetitions(workout);
+			if (i == 9) {
+				// nothing is left to skip to on the last exercise
+				tap(workout, R.id.btnSkip);
+				assertEquals(workout.exoTable[9], text(workout, R.id.txtExerciseName));
+			}
 			tap(workout, R.id.btnDone);
 			if (i < 9) {
 				assertEquals(View.VISIBLE, rest.getVisibility());
 				assertEquals("30", text(workout, R.id.txtRestTime));
 				if (i % 2 == 1) {
 					tap(workout, R.id.btnSkip);
+				} else {
+					// a second Done during the rest restarts it and still moves on once
+					tap(workout, R.id.btnDone);
 				}
 				// the countdown moves on by itself, and never again after a skip
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
