@@ -58,7 +58,8 @@ public class MainActivity extends Activity {
 				  String FileName="/data/data/"+getPackageName()+"/databases";
 				  // The copy runs whenever the database file is missing, even if the directory exists.
 				  File d = new File(FileName);
-				  if(!new File(FileName+"/ExerciseDateDB").exists())
+				  File dbFile = new File(FileName+"/ExerciseDateDB");
+				  if(!dbFile.exists())
 				  {
 				    d.mkdirs();
 				           try {
@@ -69,7 +70,7 @@ public class MainActivity extends Activity {
 							// Failures are printed, and a partial file is removed so that the
 							// next launch copies again.
 							e.printStackTrace();
-							new File(FileName+"/ExerciseDateDB").delete();
+							dbFile.delete();
 						} 
 				    
 				   }
