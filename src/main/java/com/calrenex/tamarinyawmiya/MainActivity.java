@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 				           try {
 							d.createNewFile();
 							CopyDB( getBaseContext().getAssets().open("exercisedatedb"),
-							new FileOutputStream(FileName+"/ExerciseDateDB"));
+							new FileOutputStream(dbFile));
 						} catch (IOException e) {
 							// Failures are printed, and a partial file is removed so that the
 							// next launch copies again.
